@@ -61,7 +61,7 @@ public class UmengEvent {
             JSONObject json = new JSONObject(msg);
             Iterator<String> keys = json.keys();
             while (keys.hasNext()) {
-                String key = String.valueOf(keys.next());
+                String key = keys.next();
                 // Every value is sent as a string, so {"lv":3} is reported as lv="3".
                 String value = json.optString(key);
                 map.put(key, value);
